@@ -26,7 +26,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         this.context = context;
         // This must be the directory that openOrCreateDatabase uses, because other screens open
         // the file only by name.
-        this.databasePath = "/data/data/"+context.getPackageName()+"/databases/";
+        this.databasePath = context.getDatabasePath(databaseName).getParent()+"/";
     }
 
     public void copyDatabaseIfNeeded() throws  IOException{
