@@ -2,6 +2,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
@@ -22,14 +24,14 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
-    /** Nobody is there to look at the ad, so it is displayed and dismissed at once. */
+    /** Nobody is there to look at the ad, so it is dismissed as soon as the main thread is free. */
     public boolean show() {
         if (!loaded) {
             return false;
         }
         loaded = false;
         listener.onInterstitialDisplayed(this);
-        listener.onInterstitialDismissed(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInterstitialDismissed(this));
         return true;
     }
 }

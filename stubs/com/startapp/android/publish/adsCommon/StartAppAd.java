@@ -2,6 +2,8 @@
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -18,7 +20,7 @@ public class StartAppAd extends Ad {
         return ready;
     }
 
-    /** Nobody is there to look at the ad, so it is displayed and hidden at once. */
+    /** Nobody is there to look at the ad, so it is hidden as soon as the main thread is free. */
     public boolean showAd(AdDisplayListener listener) {
         if (!ready) {
             listener.adNotDisplayed(this);
@@ -26,7 +28,7 @@ public class StartAppAd extends Ad {
         }
         ready = false;
         listener.adDisplayed(this);
-        listener.adHidden(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.adHidden(this));
         return true;
     }
 }
