@@ -86,25 +86,24 @@ public class AdsTest {
 
     @Test
     public void nativeAdsFallBackToStartAppLayouts() {
+        StartAppSDK.fill = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         checkNativeAd(main, main.nativeContainer, AdLoaders::loadNativeAd, R.id.imgApp);
         checkNativeAd(main, main.nativeBannerContainer, AdLoaders::loadNativeBannerAd, R.id.imgFreeApp);
     }
 
+    /** The container holds the StartApp ad that onCreate asked for, then an Audience Network ad. */
     static void checkNativeAd(Context context, ViewGroup container, BiConsumer<Context, ViewGroup> load, int image) {
-        View before = new View(context);
-        container.addView(before);
-        load.accept(context, container);
-        assertSame(before, only(container));
-        StartAppSDK.fill = true;
-        load.accept(context, container);
-        View ad = only(container);
-        assertEquals("Test ad", ((TextView) ad.findViewById(R.id.txtFreeApp)).getText().toString());
-        assertEquals("A plain test ad.", ((TextView) ad.findViewById(R.id.txtDesc)).getText().toString());
-        assertNotNull(((ImageView) ad.findViewById(image)).getDrawable());
+        View startApp = only(container);
+        assertEquals("Test ad", ((TextView) startApp.findViewById(R.id.txtFreeApp)).getText().toString());
+        assertEquals("A plain test ad.", ((TextView) startApp.findViewById(R.id.txtDesc)).getText().toString());
+        assertNotNull(((ImageView) startApp.findViewById(image)).getDrawable());
         AdSettings.fill = true;
         load.accept(context, container);
-        assertEquals(View.class, only(container).getClass());
+        View audienceNetwork = only(container);
+        assertEquals(View.class, audienceNetwork.getClass());
         AdSettings.fill = StartAppSDK.fill = false;
+        load.accept(context, container);
+        assertSame(audienceNetwork, only(container));
     }
 }
