@@ -25,7 +25,6 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BiConsumer;
@@ -52,7 +51,7 @@ public class AdsTest {
     @Test
     public void launcherStartsAtOnceWithoutConnectionOrWithoutShowAd() {
         AdSettings.fill = true;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = ScreensTest.main();
         main.adLauncher.showAdThenLaunch(main, new Intent(main, SecondClass.class), false, false);
         assertEquals(".SecondClass", opened(main));
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -65,7 +64,7 @@ public class AdsTest {
         for (boolean audienceNetwork : new boolean[]{true, false}) {
             AdSettings.fill = audienceNetwork;
             StartAppSDK.fill = !audienceNetwork;
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = ScreensTest.main();
             main.findViewById(R.id.textView).performClick();
             assertNull(opened(main));
             shadowOf(Looper.getMainLooper()).idle();
@@ -87,7 +86,7 @@ public class AdsTest {
     @Test
     public void nativeAdsFallBackToStartAppLayouts() {
         StartAppSDK.fill = true;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = ScreensTest.main();
         checkNativeAd(main, main.nativeContainer, AdLoaders::loadNativeAd, R.id.imgApp);
         checkNativeAd(main, main.nativeBannerContainer, AdLoaders::loadNativeBannerAd, R.id.imgFreeApp);
     }

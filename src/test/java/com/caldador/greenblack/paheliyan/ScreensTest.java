@@ -35,8 +35,12 @@ public class ScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     static SecondClass list() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         main.findViewById(R.id.textView).performClick();
         return started(main, SecondClass.class);
     }
@@ -49,9 +53,13 @@ public class ScreensTest {
         return started(list, ShowData.class);
     }
 
+    /** The database where openOrCreateDatabase opens it. */
+    static SQLiteDatabase database() {
+        return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("paheliya.sqlite").getPath(), null, 0);
+    }
+
     static Cursor riddles() {
-        return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("paheliya.sqlite").getPath(), null, 0)
-                .query("quote", new String[]{"_id", "author_name", "qte"}, null, null, null, null, "_id");
+        return database().query("quote", new String[]{"_id", "author_name", "qte"}, null, null, null, null, "_id");
     }
 
     static void assertShows(ShowData show, int position) {
@@ -73,17 +81,16 @@ public class ScreensTest {
 
     @Test
     public void firstRunCopiesTheDatabaseOnce() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("paheliya.sqlite").getPath(), null, 0);
+        main();
         assertEquals(5, riddles().getCount());
-        db.delete("quote", "_id=?", new String[]{"5"});
-        Robolectric.buildActivity(MainActivity.class).setup();
+        database().delete("quote", "_id=?", new String[]{"5"});
+        main();
         assertEquals(4, riddles().getCount());
     }
 
     @Test
     public void rateAndMoreOpenTheStore() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         main.findViewById(R.id.rate).performClick();
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -96,7 +103,7 @@ public class ScreensTest {
 
     @Test
     public void startBouncesAndOpensTheList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         View start = main.findViewById(R.id.textView);
         start.performClick();
         assertTrue(start.getAnimation().getInterpolator() instanceof DampedCosineInterpolator);
@@ -105,7 +112,7 @@ public class ScreensTest {
 
     @Test
     public void backFinishesAndExits() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission permission) {
