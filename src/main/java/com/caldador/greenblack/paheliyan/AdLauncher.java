@@ -127,7 +127,7 @@ public class AdLauncher
             if (connectionChecker.isConnected())
             {
                 // Both showAd branches run the same cascade, so adRequired does not change the
-                // result. showAd=false with adRequired=true matches no branch and starts nothing.
+                // result.
                 if(showAd && adRequired)
                 {
                     if(interstitialAd != null && interstitialAd.isAdLoaded())
@@ -172,7 +172,7 @@ public class AdLauncher
                     }
 
                 }
-                else if(!showAd && !adRequired)
+                else if(!showAd)
                 {
                     context.startActivity(intent);
                 }
@@ -190,7 +190,7 @@ public class AdLauncher
     }
 
     /**
-     * adNotDisplayed only logs, so the target starts only once the StartApp ad is hidden.
+     * The target starts once the StartApp ad is hidden, or at once when it could not be shown.
      */
     private void showStartAppAd() {
         startAppAd.showAd(new AdDisplayListener() {
@@ -213,6 +213,7 @@ public class AdLauncher
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start","adNotDisplayed");
+                if(!launched) context.startActivity(targetIntent);
             }
         });
     }

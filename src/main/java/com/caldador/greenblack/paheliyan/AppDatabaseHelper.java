@@ -33,8 +33,8 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         boolean dbExist = databaseExists();
         if(!dbExist){
             // Opening the database first creates the databases directory, so the FileOutputStream
-            // below has somewhere to write. The copy then overwrites the file it created.
-            this.getReadableDatabase();
+            // below has somewhere to write. It is closed again before the copy overwrites the file.
+            this.getReadableDatabase().close();
             try{
                 copyDatabase();
             }catch (IOException e){
@@ -69,14 +69,17 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
         int length;
 
-        // Copies 1 KB at a time until read returns -1 at end of stream.
-        while ((length = input.read(buffer)) > 0){
-            output.write(buffer, 0, length);
-        }
+        try{
+            // Copies 1 KB at a time until read returns -1 at end of stream.
+            while ((length = input.read(buffer)) > 0){
+                output.write(buffer, 0, length);
+            }
 
-        output.flush();
-        output.close();
-        input.close();
+            output.flush();
+        }finally {
+            output.close();
+            input.close();
+        }
     }
 
 }

@@ -51,6 +51,8 @@ public class SecondClass extends AppCompatActivity {
             quotes.add(map1);
 
         }
+        cursor.close();
+        myDB.close();
         nativeBannerContainer = (LinearLayout) findViewById(R.id.NativeBannerContainer);
         bannerContainer = (LinearLayout) findViewById(R.id.BannerContainer);
         // The "id" value is bound to R.id.ids so that the click handler can read it back from the

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -30,6 +31,7 @@ public class ShowData extends AppCompatActivity {
     private ClipboardManager clipboard;
     int position=0,
             quoteIndex ;
+    long firstId, lastId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,6 +49,10 @@ public class ShowData extends AppCompatActivity {
         typeface =Typeface.createFromAsset(getAssets(), fontName);
         questionView.setTypeface(typeface);
         answerView.setTypeface(typeface);
+        SQLiteDatabase myDB = openOrCreateDatabase("paheliya.sqlite", MODE_PRIVATE, null);
+        firstId = DatabaseUtils.longForQuery(myDB, "SELECT MIN(_id) FROM quote", null);
+        lastId = DatabaseUtils.longForQuery(myDB, "SELECT MAX(_id) FROM quote", null);
+        myDB.close();
         start();
         clipboard = (ClipboardManager) getSystemService("clipboard");
         AdLoaders.loadNativeBannerAd(this,nativeBannerContainer);
@@ -70,6 +76,8 @@ public class ShowData extends AppCompatActivity {
             questionView.setText(questionText);
             answerView.setText(answerText);
         }
+        cursor.close();
+        myDB.close();
 
     }
 
@@ -81,9 +89,8 @@ public class ShowData extends AppCompatActivity {
         imageView.startAnimation(myAnim);
 
         questionView.startAnimation(myAnim);
-        // There is no upper bound. Past the last _id the query finds nothing, so the old riddle
-        // stays on screen while quoteIndex keeps growing.
-        quoteIndex++;
+        // Stops at the last _id.
+        if (quoteIndex < lastId) quoteIndex++;
         int x = quoteIndex%5;
 
         start();
@@ -98,8 +105,8 @@ public class ShowData extends AppCompatActivity {
         imageView.startAnimation(myAnim);
 
         questionView.startAnimation(myAnim);
-        // There is no lower bound either. Below the first _id the text stays unchanged.
-        quoteIndex--;
+        // Stops at the first _id.
+        if (quoteIndex > firstId) quoteIndex--;
 
         start();
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdView;
 import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BiConsumer;
 
 /** AdLauncher and AdLoaders through the stand-ins, whose fill switches only these tests set. */
@@ -52,8 +54,10 @@ public class AdsTest {
     public void launcherStartsAtOnceWithoutConnectionOrWithoutShowAd() {
         AdSettings.fill = true;
         MainActivity main = ScreensTest.main();
-        main.adLauncher.showAdThenLaunch(main, new Intent(main, SecondClass.class), false, false);
-        assertEquals(".SecondClass", opened(main));
+        for (boolean adRequired : new boolean[]{false, true}) {
+            main.adLauncher.showAdThenLaunch(main, new Intent(main, SecondClass.class), false, adRequired);
+            assertEquals(".SecondClass", opened(main));
+        }
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.findViewById(R.id.textView).performClick();
         assertEquals(".SecondClass", opened(main));
@@ -70,6 +74,21 @@ public class AdsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(".SecondClass", opened(main));
         }
+    }
+
+    @Test
+    public void launcherStartsTheTargetWhenTheStartAppAdIsNotShown() throws Exception {
+        MainActivity main = ScreensTest.main();
+        Field startAppAd = AdLauncher.class.getDeclaredField("startAppAd");
+        startAppAd.setAccessible(true);
+        startAppAd.set(null, new StartAppAd(main) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+        });
+        main.findViewById(R.id.textView).performClick();
+        assertEquals(".SecondClass", opened(main));
     }
 
     @Test

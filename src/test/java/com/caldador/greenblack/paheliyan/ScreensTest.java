@@ -157,20 +157,19 @@ public class ScreensTest {
     }
 
     @Test
-    public void nextAndPreviousStepAndStayPastTheEnds() {
+    public void nextAndPreviousStepAndStopAtTheEnds() {
         ShowData show = riddle(0);
         show.findViewById(R.id.imageView1).performClick();
         assertShows(show, 0);
         show.findViewById(R.id.imageView2).performClick();
-        assertShows(show, 0);
-        for (int position = 1; position < 5; position++) {
+        assertShows(show, 1);
+        for (int position = 2; position < 5; position++) {
             show.findViewById(R.id.showanswer).performClick();
             show.findViewById(R.id.imageView2).performClick();
             assertShows(show, position);
         }
         show.findViewById(R.id.imageView2).performClick();
         assertShows(show, 4);
-        show.findViewById(R.id.imageView1).performClick();
         show.findViewById(R.id.imageView1).performClick();
         assertShows(show, 3);
     }
