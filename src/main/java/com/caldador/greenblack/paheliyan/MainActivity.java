@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g;
-import com.facebook.j;
+import com.facebook.appevents.AppEventsLogger;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.io.IOException;
@@ -38,8 +38,8 @@ public class MainActivity extends AppCompatActivity {
         // StartApp views.
         StartAppSDK.init(this, AppConfig.startAppId, true);
         setContentView(R.layout.activity_main);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AppConfig.testDeviceId);
         databaseHelper = new AppDatabaseHelper(this);
         adLauncher = new AdLauncher(this);
