@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         public void onBackPressed() {
         // finishAffinity exists only from API 16. System.exit then ends the whole process, so
         // static state such as SecondClass.selectedQuoteId does not survive.
-        if (Build.VERSION.SDK_INT >= 16 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
         }
         System.exit(0);

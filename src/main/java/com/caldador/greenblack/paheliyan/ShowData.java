@@ -54,7 +54,7 @@ public class ShowData extends AppCompatActivity {
         lastId = DatabaseUtils.longForQuery(myDB, "SELECT MAX(_id) FROM quote", null);
         myDB.close();
         start();
-        clipboard = (ClipboardManager) getSystemService("clipboard");
+        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         AdLoaders.loadNativeBannerAd(this,nativeBannerContainer);
         AdLoaders.loadBannerAd(this,bannerContainer);
     }
