@@ -216,9 +216,9 @@ public class AdLoaders {
                 // Inflated with a null parent, so the XML root's layout params are ignored.
                 View adView = LayoutInflater.from(context).inflate(R.layout.sp_native_ad_layout,null);
 
-                ImageView adImageView = (ImageView) adView.findViewById(R.id.imgApp);
-                TextView adTitleView = (TextView) adView.findViewById(R.id.txtFreeApp);
-                TextView adSubView = (TextView)adView.findViewById(R.id.txtDesc);
+                ImageView adImageView = adView.findViewById(R.id.imgApp);
+                TextView adTitleView = adView.findViewById(R.id.txtFreeApp);
+                TextView adSubView = adView.findViewById(R.id.txtDesc);
 
                 adImageView.setImageBitmap(ad2.getImageBitmap());
                 adTitleView.setText(ad2.getTitle());
@@ -318,9 +318,9 @@ public class AdLoaders {
 
                 View adView = LayoutInflater.from(context).inflate(R.layout.sp_small_native_ad_layout,null);
 
-                ImageView adImageView = (ImageView) adView.findViewById(R.id.imgFreeApp);
-                TextView adTitleView = (TextView) adView.findViewById(R.id.txtFreeApp);
-                TextView adSubView = (TextView)adView.findViewById(R.id.txtDesc);
+                ImageView adImageView = adView.findViewById(R.id.imgFreeApp);
+                TextView adTitleView = adView.findViewById(R.id.txtFreeApp);
+                TextView adSubView = adView.findViewById(R.id.txtDesc);
 
                 adImageView.setImageBitmap(ad2.getImageBitmap());
                 adTitleView.setText(ad2.getTitle());

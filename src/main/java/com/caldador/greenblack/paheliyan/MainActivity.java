@@ -44,8 +44,8 @@ public class MainActivity extends AppCompatActivity {
         databaseHelper = new AppDatabaseHelper(this);
         adLauncher = new AdLauncher(this);
 
-        nativeContainer = (FrameLayout) findViewById(R.id.NativeContainer);
-        nativeBannerContainer = (LinearLayout) findViewById(R.id.NativeBannerContainer);
+        nativeContainer = findViewById(R.id.NativeContainer);
+        nativeBannerContainer = findViewById(R.id.NativeBannerContainer);
 
         // The copy must finish before SecondClass opens paheliya.sqlite by name. A failed copy
         // inside is rethrown as an Error, which this IOException catch does not handle.
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void start(View view) {
 
-        ImageView imageView = (ImageView)findViewById(R.id.textView);
+        ImageView imageView = findViewById(R.id.textView);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         // Use custom animation interpolator to achieve the bounce effect
         DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.2, 20);

@@ -53,8 +53,8 @@ public class SecondClass extends AppCompatActivity {
         }
         cursor.close();
         myDB.close();
-        nativeBannerContainer = (LinearLayout) findViewById(R.id.NativeBannerContainer);
-        bannerContainer = (LinearLayout) findViewById(R.id.BannerContainer);
+        nativeBannerContainer = findViewById(R.id.NativeBannerContainer);
+        bannerContainer = findViewById(R.id.BannerContainer);
         // The "id" value is bound to R.id.ids so that the click handler can read it back from the
         // row view.
         SimpleAdapter adapter = new SimpleAdapter (this, quotes, R.layout.row,
@@ -62,7 +62,7 @@ public class SecondClass extends AppCompatActivity {
                 new int[]{R.id.ids,R.id.name}
         );
 
-        quoteList=(ListView) findViewById(R.id.list);
+        quoteList=findViewById(R.id.list);
         quoteList.setAdapter(adapter);
 
         quoteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -36,11 +36,11 @@ public class ShowData extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_data);
-        nativeBannerContainer = (LinearLayout) findViewById(R.id.NativeBannerContainer);
-        bannerContainer = (LinearLayout) findViewById(R.id.BannerContainer);
+        nativeBannerContainer = findViewById(R.id.NativeBannerContainer);
+        bannerContainer = findViewById(R.id.BannerContainer);
 
-        answerView = (TextView) findViewById(R.id.answer);
-        questionView = (TextView)findViewById(R.id.Question);
+        answerView = findViewById(R.id.answer);
+        questionView = findViewById(R.id.Question);
 
         // Throws NumberFormatException if selectedQuoteId is null or not numeric, for example when
         // it was never set in this process.
@@ -82,7 +82,7 @@ public class ShowData extends AppCompatActivity {
     }
 
     public void next(View view) {
-        ImageView imageView = (ImageView)findViewById(R.id.imageView2);
+        ImageView imageView = findViewById(R.id.imageView2);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.1, 10);
         myAnim.setInterpolator(interpolator);
@@ -98,7 +98,7 @@ public class ShowData extends AppCompatActivity {
     }
     public void previous(View view) {
 
-        ImageView imageView = (ImageView)findViewById(R.id.imageView1);
+        ImageView imageView = findViewById(R.id.imageView1);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.1, 10);
         myAnim.setInterpolator(interpolator);
@@ -149,7 +149,7 @@ public class ShowData extends AppCompatActivity {
 
 
     public void share(View view){
-        ImageView imageView = (ImageView)findViewById(R.id.imageView5);
+        ImageView imageView = findViewById(R.id.imageView5);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         // Use custom animation interpolator to achieve the bounce effect
         DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.2, 20);
