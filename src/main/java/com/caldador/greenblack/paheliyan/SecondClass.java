@@ -44,10 +44,10 @@ public class SecondClass extends AppCompatActivity {
         quotes = new ArrayList<>();
         while (cursor.moveToNext()) {
             String Id = cursor.getString(0);
-            String pless = cursor.getString(1);
+            String questionText = cursor.getString(1);
             HashMap<String, String> map1 = new HashMap<>();
             map1.put("id", Id);
-            map1.put("CategoryName", pless);
+            map1.put("CategoryName", questionText);
             quotes.add(map1);
 
         }

@@ -70,7 +70,6 @@ public class ShowData extends AppCompatActivity {
         SQLiteDatabase myDB = openOrCreateDatabase("paheliya.sqlite", MODE_PRIVATE, null);
         Cursor cursor = myDB.query("quote",new String[]{"_id","author_name","qte","fav"},"_id=?",new String[]{String.valueOf(quoteIndex)},null,null,null,null);
         while (cursor.moveToNext()){
-            String id = cursor.getString(0);
             String questionText = cursor.getString(1);
             String answerText = cursor.getString(2);
             questionView.setText(questionText);
@@ -91,7 +90,6 @@ public class ShowData extends AppCompatActivity {
         questionView.startAnimation(myAnim);
         // Stops at the last _id.
         if (quoteIndex < lastId) quoteIndex++;
-        int x = quoteIndex%5;
 
         start();
 
@@ -175,7 +173,6 @@ public class ShowData extends AppCompatActivity {
     public void favorite(View view){
         // The subject field is not assigned anywhere in this class, so the mail starts with no
         // subject.
-        String subject = this.subject;
         Intent email = new Intent(Intent.ACTION_SEND);
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{ "contact@mail.example"});
         email.putExtra(Intent.EXTRA_SUBJECT, subject);
