@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** The screens' jobs, run from the launcher through the intents that the app fires. */
+/** The screens, run from the launcher through the intents that the app fires. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
